@@ -1,0 +1,5 @@
+// Stand-in of Niagara: only the members that the httpClient module calls.
+package javax.baja.sys;
+
+public abstract class BStruct extends BComplex {
+}

@@ -1,0 +1,4 @@
+// Stand-in of Niagara: only the members that the httpClient module calls.
+package javax.baja.ui.enums;
+
+public enum BValign { top }
