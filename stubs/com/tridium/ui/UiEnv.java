@@ -19,6 +19,8 @@ public final class UiEnv {
 
   public void closePopup(BWidget popup) { popups.remove(popup); }
 
+  public Set<BWidget> getOpenPopups() { return popups; }
+
   private static final UiEnv INSTANCE = new UiEnv();
   private final Set<BWidget> popups = new HashSet<>();
 }
