@@ -3,14 +3,7 @@ package javax.baja.gx;
 
 import javax.baja.sys.BIcon;
 
-/** No rendering: an image is only its icon. */
+/** No rendering: images are not loaded. */
 public final class BImage {
-  public static BImage make(BIcon icon) { return new BImage(icon); }
-
-  private BImage(BIcon icon) { this.icon = icon; }
-
-  @Override
-  public String toString() { return icon.toString(); }
-
-  private final BIcon icon;
+  public static BImage make(BIcon icon) { return new BImage(); }
 }

@@ -28,5 +28,5 @@ public final class Type {
 
   private final Class<?> cls;
   private final String name;
-  private final TypeInfo typeInfo = new TypeInfo(this);
+  private final TypeInfo typeInfo = new TypeInfo();
 }

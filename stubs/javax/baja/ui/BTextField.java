@@ -20,7 +20,9 @@ public class BTextField extends BWidget {
   public void setCaretBlinking(boolean blinking) {
   }
 
-  public void moveCaretPosition(int position) { caretPosition = position; }
+  /** No rendering: the stand-in keeps no caret. */
+  public void moveCaretPosition(int position) {
+  }
 
   public Model getModel() { return new Model(); }
 
@@ -37,6 +39,5 @@ public class BTextField extends BWidget {
   }
 
   private String text;
-  private int caretPosition;
   private TextController controller;
 }
