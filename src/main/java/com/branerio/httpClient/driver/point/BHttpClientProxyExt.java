@@ -1,6 +1,7 @@
 package com.branerio.httpClient.driver.point;
 
 import com.branerio.httpClient.datatypes.options.BMultiAddOptions;
+import com.branerio.httpClient.util.MultiAddUtil;
 import com.tridium.json.JSONObject;
 
 import java.net.URI;
@@ -14,7 +15,6 @@ import javax.baja.nre.annotations.NiagaraType;
 import javax.baja.sys.Action;
 import javax.baja.sys.BComplex;
 import javax.baja.sys.BComponent;
-import javax.baja.sys.BSimple;
 import javax.baja.sys.BString;
 import javax.baja.sys.BValue;
 import javax.baja.sys.Property;
@@ -66,14 +66,7 @@ public class BHttpClientProxyExt extends BComponent {
     for (String name : toCreate.keySet()) {
       BComplex copy = options.getInstanceToDuplicate().newCopy();
       for (String path : toCreate.getJSONObject(name).keySet()) {
-        String[] names = path.split("\\.");
-        BComplex parent = copy;
-        for (int i = 0; i < names.length - 1; i++) {
-          parent = parent.get(names[i]).asComplex();
-        }
-        Property property = parent.getProperty(names[names.length - 1]);
-        BSimple value = (BSimple) parent.get(property);
-        parent.set(property, value.decodeFromString(toCreate.getJSONObject(name).getString(path)));
+        MultiAddUtil.decodeSimpleAtDottedPath(copy, path, toCreate.getJSONObject(name).getString(path));
       }
       ((BComponent) getParent().getParent()).add(name, copy);
     }
