@@ -20,8 +20,9 @@ public abstract class BWbFieldEditor extends BWidget {
   /** @return the first registered field editor agent on the value's type, else a text editor for a simple */
   public static BWbFieldEditor makeFor(BObject value, Context context, BWbShell shell) {
     for (Type agent : Sys.getAgents(value.getType())) {
-      if (agent.getInstance() instanceof BWbFieldEditor) {
-        return (BWbFieldEditor) agent.getInstance();
+      BObject editor = agent.getInstance();
+      if (editor instanceof BWbFieldEditor) {
+        return (BWbFieldEditor) editor;
       }
     }
     return new TextEditor();
