@@ -40,7 +40,9 @@ public class ClientEditorsTest {
   private final BTargetClientList list = new BTargetClientList();
   private final BResponseCookieAuth auth = new BResponseCookieAuth();
 
-  public ClientEditorsTest() {
+  private final Map<String, String> clients;
+
+  public ClientEditorsTest() throws Exception {
     points[0] = Station.newPoint(manager, "one", "http://127.0.0.1/one");
     points[1] = Station.newPoint(manager, "two", "http://127.0.0.1/two");
     BHttpClientPointFolder folder = new BHttpClientPointFolder();
@@ -48,13 +50,12 @@ public class ClientEditorsTest {
     points[2] = Station.newPoint(Station.open(folder), "one", "http://127.0.0.1/folder/one");
     station.root.add("list", list);
     station.root.add("auth", auth);
+    clients = FoxRpcUtil.<HashMap<String, String>>doRpc(list, "findAllClients", new Object[0]).get();
   }
 
   private static String ord(BControlPoint point) { return "slot:" + point.getProxyExt().getSlotPath(); }
 
-  private String name(BControlPoint point) throws Exception {
-    return FoxRpcUtil.<HashMap<String, String>>doRpc(list, "findAllClients", new Object[0]).get().get(ord(point));
-  }
+  private String name(BControlPoint point) { return clients.get(ord(point)); }
 
   /** @return a chooser in a property sheet entry of the target */
   private static BListDropDown chooserIn(BObject target) {
@@ -69,7 +70,6 @@ public class ClientEditorsTest {
 
   @Test
   public void clientListOffersTheOtherClientsAndSavesThePickedOnes() throws Exception {
-    Map<String, String> clients = FoxRpcUtil.<HashMap<String, String>>doRpc(list, "findAllClients", new Object[0]).get();
     assertEquals(Set.of(ord(points[0]), ord(points[1]), ord(points[2])), clients.keySet());
     assertEquals(3, new HashSet<>(clients.values()).size());
     assertEquals(clients, FoxRpcUtil.doRpc(auth, "findAllClients", new Object[0]).get());
