@@ -4,6 +4,7 @@ package javax.baja.ui.commands;
 import java.util.function.Predicate;
 
 import javax.baja.sys.Action;
+import javax.baja.sys.BComplex;
 import javax.baja.sys.BComponent;
 import javax.baja.sys.BValue;
 import javax.baja.ui.BWidget;
@@ -34,7 +35,8 @@ public class InvokeActionCommand extends Command {
       }
       argument = editor.saveValue().asValue();
     }
-    target.invoke(action, argument);
+    // the argument reaches the station encoded: only its slots arrive
+    target.invoke(action, argument instanceof BComplex ? ((BComplex) argument).newCopy() : argument);
     return null;
   }
 

@@ -11,7 +11,9 @@ import java.net.http.HttpResponse;
 import java.util.logging.Logger;
 
 import javax.baja.control.BControlPoint;
+import javax.baja.control.ext.BAbstractProxyExt;
 import javax.baja.nre.annotations.NiagaraType;
+import javax.baja.status.BStatusString;
 import javax.baja.sys.Action;
 import javax.baja.sys.BComplex;
 import javax.baja.sys.BComponent;
@@ -26,7 +28,7 @@ import javax.baja.sys.Type;
  * puts the response body into its point's out.
  */
 @NiagaraType
-public class BHttpClientProxyExt extends BComponent {
+public class BHttpClientProxyExt extends BAbstractProxyExt {
 
   //region /*+------ Slots ------+*/
 
@@ -58,13 +60,14 @@ public class BHttpClientProxyExt extends BComponent {
   }
 
   /**
-   * Adds a copy of the instance to duplicate beside this extension's point for each name of the options'
-   * toCreate JSON, {name: {dotted.property.path: encoded value}}, with those values.
+   * Adds a copy of this extension's point beside it for each name of the options' toCreate JSON,
+   * {name: {dotted.property.path: encoded value}}, with those values. The options' instance to duplicate is not
+   * a slot, so it does not reach the station with them.
    */
   public void doAddMore(BMultiAddOptions options) {
     JSONObject toCreate = new JSONObject(options.getToCreate());
     for (String name : toCreate.keySet()) {
-      BComplex copy = options.getInstanceToDuplicate().newCopy();
+      BComplex copy = getParent().newCopy();
       for (String path : toCreate.getJSONObject(name).keySet()) {
         MultiAddUtil.decodeSimpleAtDottedPath(copy, path, toCreate.getJSONObject(name).getString(path));
       }
@@ -79,7 +82,7 @@ public class BHttpClientProxyExt extends BComponent {
     try {
       HttpResponse<String> response = client.send(HttpRequest.newBuilder(URI.create(getUrl())).build(),
           HttpResponse.BodyHandlers.ofString());
-      getParent().set(BControlPoint.out, BString.make(response.body()));
+      getParent().set(BControlPoint.out, new BStatusString(response.body()));
     }
     catch (Exception exception) {
       log.warning("Request to " + getUrl() + " failed: " + exception);

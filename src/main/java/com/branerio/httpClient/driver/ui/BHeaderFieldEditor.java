@@ -7,7 +7,7 @@ import javax.baja.sys.Type;
 
 @NiagaraType(
   agent = @AgentOn(
-    types = "AddOptionDetail",
+    types = "httpClient:AddOptionDetail",
     defaultAgent = AgentOn.Preference.NOT_PREFERRED)
 )
 public class BHeaderFieldEditor extends BAutoCompleteFieldEditor

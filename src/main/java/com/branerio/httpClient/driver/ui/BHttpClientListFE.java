@@ -20,6 +20,7 @@ import javax.baja.nre.annotations.AgentOn;
 import javax.baja.nre.annotations.NiagaraType;
 import javax.baja.sys.BIcon;
 import javax.baja.sys.BObject;
+import javax.baja.sys.BajaRuntimeException;
 import javax.baja.sys.Context;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
@@ -90,7 +91,7 @@ public class BHttpClientListFE extends BWbFieldEditor {
         try {
             populateListComponents(targetList);
         } catch (Exception exception) {
-            exception.printStackTrace();
+            throw new BajaRuntimeException("Cannot load the clients: " + exception);
         }
 
         // disable the add button if there are no more clients to add
@@ -144,7 +145,7 @@ public class BHttpClientListFE extends BWbFieldEditor {
 			    });
 			  // add the already present values (clients) to the FieldEditor
 				alreadyPickedHandles
-					.forEach(handle -> addSelectedClientName(clients.get(handle)));
+					.forEach(handle -> addSelectedClientName(clients.computeIfAbsent(handle, missing -> missing)));
     }
 
     //endregion

@@ -10,7 +10,7 @@ import javax.baja.sys.Type;
  */
 @NiagaraType(
         agent = @AgentOn(
-                types = "BRequestBody",
+                types = "httpClient:RequestBody",
                 defaultAgent = AgentOn.Preference.NOT_PREFERRED
         )
 )

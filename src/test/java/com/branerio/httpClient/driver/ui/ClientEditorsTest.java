@@ -1,6 +1,5 @@
 package com.branerio.httpClient.driver.ui;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -16,6 +15,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+import java.util.stream.Collectors;
 
 import javax.baja.control.BControlPoint;
 import javax.baja.naming.BOrd;
@@ -76,6 +76,7 @@ public class ClientEditorsTest {
     clients.keySet().forEach(key -> assertEquals(key, BOrd.make(key).toString()));
 
     list.add("client", BOrd.make(ord(points[0])));
+    list.add("gone", BOrd.make("slot:/gone/proxyExt"));
     BWbFieldEditor editor = BWbFieldEditor.makeFor(list, null, null);
     editor.loadValue(list);
     BListDropDown picker = Station.find(editor, "slotsPicker", BListDropDown.class);
@@ -92,7 +93,8 @@ public class ClientEditorsTest {
     add.invoke();
     Station.find(picked, "delButton", BButton.class).getCommand().invoke();
     editor.saveValue();
-    assertArrayEquals(new String[] {ord(points[1])}, Arrays.stream(list.getChildren(BOrd.class)).map(BOrd::toString).toArray());
+    assertEquals(Set.of(ord(points[1]), "slot:/gone/proxyExt"),
+        Arrays.stream(list.getChildren(BOrd.class)).map(BOrd::toString).collect(Collectors.toSet()));
 
     while (picker.getList().getItemCount() > 0) {
       picker.setSelectedIndex(0);

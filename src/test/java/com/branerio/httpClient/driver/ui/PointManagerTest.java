@@ -21,12 +21,15 @@ import java.util.stream.Collectors;
 import javax.baja.control.BControlPoint;
 import javax.baja.control.BStringPoint;
 import javax.baja.control.BStringWritable;
+import javax.baja.status.BStatusString;
 import javax.baja.sys.BComponent;
 import javax.baja.ui.table.TableCellRenderer;
 
 import org.junit.Test;
 
 public class PointManagerTest {
+  private static String out(BControlPoint point) { return ((BStatusString) point.get(BControlPoint.out)).getValue(); }
+
   @Test
   public void managerListsStringPointsAndFoldersAndMakesHttpPoints() {
     Station station = new Station();
@@ -79,10 +82,10 @@ public class PointManagerTest {
       manager.getModel().getTable().select(0, 1, 2);
       assertTrue(poll.isEnabled());
       poll.invoke();
-      assertEquals("one", one.get(BControlPoint.out).toString());
-      assertEquals("two", two.get(BControlPoint.out).toString());
-      assertEquals("", failing.get(BControlPoint.out).toString());
-      assertEquals("", unselected.get(BControlPoint.out).toString());
+      assertEquals("one", out(one));
+      assertEquals("two", out(two));
+      assertEquals("", out(failing));
+      assertEquals("", out(unselected));
     }
     finally {
       server.stop(0);
