@@ -29,7 +29,7 @@ public class BAddMoreCommand extends BNPointMgrAgent implements BIAgent {
   public CommandArtifact doInvoke(BNPointManager manager, BNNetwork network, BDevice device, BNPointDeviceExt ext) {
     BComponent component = manager.getModel().getTable().getSelectedComponent();
     if (component instanceof BControlPoint) {
-      BControlPoint point = (BControlPoint) component.as(BControlPoint.class);
+      BControlPoint point = component.as(BControlPoint.class);
       InvokeActionCommand makeCommand = new InvokeActionCommand(manager, point.getProxyExt(), BHttpClientProxyExt.addMore);
       makeCommand.invoke();
     }

@@ -78,7 +78,7 @@ public class BHttpClientChooserFE extends BWbFieldEditor {
         if (parent instanceof BPropertyEntry) {
             BObject target = ((BPropertyEntry) parent).getTarget();
             if (target instanceof BResponseCookieAuth) {
-                return (BResponseCookieAuth) target.as(BResponseCookieAuth.class);
+                return target.as(BResponseCookieAuth.class);
             } else if (target instanceof BComplex) {
                 return (BResponseCookieAuth) HttpClientUtils.getParent(target.asComplex(), BResponseCookieAuth.class);
             }

@@ -180,7 +180,7 @@ public class BMultiAddFieldEditor extends BWbFieldEditor
         final BGridPane gridPane = column.getValue();
         final BWbFieldEditor editor = gridPane.get(EDITOR + i).as(BWbFieldEditor.class);
         final BValue saveValue = editor.saveValue().asValue();
-        newSlotValues.put(column.getKey(), ((BSimple) saveValue.as(BSimple.class)).encodeToString());
+        newSlotValues.put(column.getKey(), saveValue.as(BSimple.class).encodeToString());
       }
 
       toCreateJson.put(SlotPath.escape(nameField.getText()), newSlotValues);
@@ -268,7 +268,7 @@ public class BMultiAddFieldEditor extends BWbFieldEditor
 
           if (value instanceof BWbFieldEditor && editorValue != null)
           {
-            ((BWbFieldEditor) ((BWidget) value).as(BWbFieldEditor.class)).loadValue(editorValue);
+            value.as(BWbFieldEditor.class).loadValue(editorValue);
           }
         }
       }

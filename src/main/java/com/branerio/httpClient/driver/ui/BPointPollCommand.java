@@ -55,7 +55,7 @@ public class BPointPollCommand extends BNPointMgrAgent implements BIAgent {
                 BHttpClientProxyExt httpProxyExt = (BHttpClientProxyExt) p.getProxyExt();
                 httpProxyExt.send();
             } else if (c instanceof BHttpClientPointFolder) {
-                ((BHttpClientPointFolder)c.as(BHttpClientPointFolder.class)).pollAll();
+                c.as(BHttpClientPointFolder.class).pollAll();
             }
         }
         return null;
