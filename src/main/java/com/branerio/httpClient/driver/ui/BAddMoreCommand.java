@@ -30,8 +30,8 @@ public class BAddMoreCommand extends BNPointMgrAgent implements BIAgent {
     BComponent component = manager.getModel().getTable().getSelectedComponent();
     if (component instanceof BControlPoint) {
       BControlPoint point = component.as(BControlPoint.class);
-      InvokeActionCommand makeCommand = new InvokeActionCommand(manager, point.getProxyExt(), BHttpClientProxyExt.addMore);
-      makeCommand.invoke();
+      InvokeActionCommand addMoreCommand = new InvokeActionCommand(manager, point.getProxyExt(), BHttpClientProxyExt.addMore);
+      addMoreCommand.invoke();
     }
     return null;
   }

@@ -244,8 +244,8 @@ public abstract class BAutoCompleteFieldEditor extends BWbFieldEditor {
         textField.getSelection()
                  .deselect();
         BAutoCompleteFieldEditor.this.requestFocus();	// refocus editor
-        CompletionController cc = (CompletionController) textField.getController();
-        cc.updateCandidates();
+        CompletionController completionController = (CompletionController) textField.getController();
+        completionController.updateCandidates();
       }
     }
 
@@ -286,10 +286,10 @@ public abstract class BAutoCompleteFieldEditor extends BWbFieldEditor {
    * @return the shared, case-insensitive candidate set for that path
    */
   private static TreeSet<String> getCandidates(String fileName) {
-    return registered.computeIfAbsent(fileName, (x) -> new TreeSet<String>(String.CASE_INSENSITIVE_ORDER));
+    return candidatesByPath.computeIfAbsent(fileName, path -> new TreeSet<String>(String.CASE_INSENSITIVE_ORDER));
   }
 
-  private static final Map<String, TreeSet<String>> registered = new HashMap<>();
+  private static final Map<String, TreeSet<String>> candidatesByPath = new HashMap<>();
 
   //endregion
 

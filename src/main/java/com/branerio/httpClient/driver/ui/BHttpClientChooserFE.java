@@ -90,8 +90,8 @@ public class BHttpClientChooserFE extends BWbFieldEditor {
     protected void populateClientPicker() throws Exception {
       clientPicker.getList().removeAllItems();
       BResponseCookieAuth auth = getAuthenticator();
-      Optional<HashMap<String, String>> retVal = FoxRpcUtil.doRpc(auth, "findAllClients", new Object[0]);
-      retVal.ifPresent(map -> {
+      Optional<HashMap<String, String>> foundClients = FoxRpcUtil.doRpc(auth, "findAllClients", new Object[0]);
+      foundClients.ifPresent(map -> {
         clients = map;
         clients.forEach((handle, displayName) -> clientPicker.getList().addItem(displayName));
       });

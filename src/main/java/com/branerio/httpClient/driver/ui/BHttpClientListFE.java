@@ -136,8 +136,8 @@ public class BHttpClientListFE extends BWbFieldEditor {
           .collect(Collectors.toList());
 
 				// ask the station for all known clients
-				Optional<HashMap<String,String>> retVal = FoxRpcUtil.doRpc(clientList, "findAllClients", new Object[0]);
-			  retVal.ifPresent(map -> {
+				Optional<HashMap<String,String>> foundClients = FoxRpcUtil.doRpc(clientList, "findAllClients", new Object[0]);
+			  foundClients.ifPresent(map -> {
 			  clients = map;
 			  clients.keySet().stream()
 			    .filter(handle -> !alreadyPickedHandles.contains(handle))
@@ -171,7 +171,7 @@ public class BHttpClientListFE extends BWbFieldEditor {
             // now add the lbl and delBtn to the pane
             pane.add("lbl", lbl);
             pane.add("delButton", delButton);
-            selectedClientsPane.add(SAFE_SUFFIX + SlotPath.escape(clientDisplayName), pane);
+            selectedClientsPane.add(SAFE_PREFIX + SlotPath.escape(clientDisplayName), pane);
 
             // remove it from the picker list
             if (clientPicker != null) {
@@ -208,7 +208,7 @@ public class BHttpClientListFE extends BWbFieldEditor {
             // remove it from the selected list
             selectedClients.remove(itemToDelete);
             // remove it from the selected pane
-            selectedClientsPane.remove(SAFE_SUFFIX + SlotPath.escape(itemToDelete));
+            selectedClientsPane.remove(SAFE_PREFIX + SlotPath.escape(itemToDelete));
             // add it back into the picker list as a choice
             if (clientPicker != null) {
                 clientPicker.getList().addItem(itemToDelete);
@@ -268,7 +268,7 @@ public class BHttpClientListFE extends BWbFieldEditor {
     /**
      * Prefix used to create safe slot names
      */
-    private static final String SAFE_SUFFIX = "slot";
+    private static final String SAFE_PREFIX = "slot";
 
     //endregion
 

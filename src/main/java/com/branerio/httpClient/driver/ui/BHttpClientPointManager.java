@@ -70,8 +70,8 @@ public class BHttpClientPointManager extends BNPointManager {
             table.setCellRenderer(new ComponentTableCellRenderer() {
                 @Override
                 public double getPreferredCellWidth(TableCellRenderer.Cell cell) {
-                    if (getModel().getColumnName(cell.column).equalsIgnoreCase(OUT_COL)) {
-                        return OUT_MAX_WIDTH;
+                    if (getModel().getColumnName(cell.column).equalsIgnoreCase(OUT_COLUMN)) {
+                        return OUT_COLUMN_WIDTH;
                     }
                     return super.getPreferredCellWidth(cell);
                 }
@@ -80,6 +80,6 @@ public class BHttpClientPointManager extends BNPointManager {
         }
     }
 
-    private static final String OUT_COL = "out";
-    private static final int OUT_MAX_WIDTH = 500;
+    private static final String OUT_COLUMN = "out";
+    private static final int OUT_COLUMN_WIDTH = 500;
 }

@@ -48,14 +48,14 @@ public class BPointPollCommand extends BNPointMgrAgent implements BIAgent {
     @Override
     public CommandArtifact doInvoke(BNPointManager pointManager, BNNetwork network, BDevice device,
                                     BNPointDeviceExt pointDeviceExt) {
-        BComponent[] sel = pointManager.getModel().getTable().getSelectedComponents();
-        for (BComponent c : sel) {
-            if (c instanceof BControlPoint) {
-                BControlPoint p = (BControlPoint)c;
-                BHttpClientProxyExt httpProxyExt = (BHttpClientProxyExt) p.getProxyExt();
+        BComponent[] selection = pointManager.getModel().getTable().getSelectedComponents();
+        for (BComponent component : selection) {
+            if (component instanceof BControlPoint) {
+                BControlPoint point = (BControlPoint)component;
+                BHttpClientProxyExt httpProxyExt = (BHttpClientProxyExt) point.getProxyExt();
                 httpProxyExt.send();
-            } else if (c instanceof BHttpClientPointFolder) {
-                c.as(BHttpClientPointFolder.class).pollAll();
+            } else if (component instanceof BHttpClientPointFolder) {
+                component.as(BHttpClientPointFolder.class).pollAll();
             }
         }
         return null;
