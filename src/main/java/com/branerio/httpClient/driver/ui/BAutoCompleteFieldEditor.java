@@ -244,8 +244,7 @@ public abstract class BAutoCompleteFieldEditor extends BWbFieldEditor {
         textField.getSelection()
                  .deselect();
         BAutoCompleteFieldEditor.this.requestFocus();	// refocus editor
-        CompletionController completionController = (CompletionController) textField.getController();
-        completionController.updateCandidates();
+        ((CompletionController) textField.getController()).updateCandidates();
       }
     }
 

@@ -52,8 +52,7 @@ public class BPointPollCommand extends BNPointMgrAgent implements BIAgent {
         for (BComponent component : selection) {
             if (component instanceof BControlPoint) {
                 BControlPoint point = (BControlPoint)component;
-                BHttpClientProxyExt httpProxyExt = (BHttpClientProxyExt) point.getProxyExt();
-                httpProxyExt.send();
+                ((BHttpClientProxyExt) point.getProxyExt()).send();
             } else if (component instanceof BHttpClientPointFolder) {
                 component.as(BHttpClientPointFolder.class).pollAll();
             }
